@@ -9,7 +9,9 @@ import com.mathworks.toolbox.javabuilder.MWException;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
+import java.rmi.server.UnicastRemoteObject;
 import java.util.Arrays;
 import java.util.List;
 
@@ -85,5 +87,23 @@ public class TestClassTest
         TestClass.disposeAllInstances();
         assertThrows(MWException.class, () -> b.DivideBy10(1, 50));
         assertArrayEquals(sFive, new TestClass().DivideBy10(1, 50));
+    }
+
+    @Test
+    public void servedOverRmiAsTestClassRemote() throws Exception
+    {
+        System.setProperty("java.rmi.server.hostname", "127.0.0.1");
+        TestClass t = new TestClass();
+        TestClassRemote proxy = (TestClassRemote) Proxy.newProxyInstance(
+            TestClassRemote.class.getClassLoader(), new Class<?>[] {TestClassRemote.class},
+            (p, m, args) -> TestClass.class.getMethod(m.getName(), m.getParameterTypes()).invoke(t, args));
+        TestClassRemote stub = (TestClassRemote) UnicastRemoteObject.exportObject(proxy, 0);
+        try {
+            assertArrayEquals(sFive, stub.DivideBy10(1, 50));
+            stub.dispose();
+            assertThrows(Exception.class, () -> stub.DivideBy10(1, 50));
+        } finally {
+            UnicastRemoteObject.unexportObject(proxy, true);
+        }
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the runtime's Java API.
 package com.mathworks.toolbox.javabuilder.pooling;
 
-/** Marks a component interface whose instances may be pooled. */
-public interface Poolable
+/** Marks a component interface whose instances may be pooled and served over RMI. */
+public interface Poolable extends java.rmi.Remote
 {
 }
