@@ -33,9 +33,10 @@ public class MWMCR
                                     String componentId, int[] version) throws MWException
     {
         File folder = new File(options.getExtractLocation().getPath(), componentId);
-        try (InputStream in = options.getCtfSource().open(componentName + ".ctf")) {
+        String archive = componentName + ".ctf";
+        try (InputStream in = options.getCtfSource().open(archive)) {
             if (in == null) {
-                throw new FileNotFoundException(componentName + ".ctf");
+                throw new FileNotFoundException(archive);
             }
             ZipInputStream zip = new ZipInputStream(in);
             for (ZipEntry e; (e = zip.getNextEntry()) != null;) {
@@ -44,7 +45,7 @@ public class MWMCR
                 Files.copy(zip, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
             }
         } catch (IOException e) {
-            throw new MWException("Cannot read " + componentName + ".ctf: " + e);
+            throw new MWException("Cannot read " + archive + ": " + e);
         }
         return new MWMCR(folder);
     }
@@ -119,7 +120,7 @@ public class MWMCR
         }
         try {
             Process p = new ProcessBuilder("octave-cli", "-q", "--norc", "--eval",
-                "addpath('" + fFolder.getPath().replace("'", "''") + "'); " + code).start();
+                "addpath(" + literal(fFolder.getPath()) + "); " + code).start();
             String out = read(p.getInputStream());
             // Octave may print to stderr after a good run too: only the exit code tells failure.
             if (p.waitFor() != 0) {
