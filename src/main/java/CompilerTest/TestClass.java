@@ -69,10 +69,8 @@ public class TestClass extends MWComponentInstance<TestClass>
     {
         // The same path serves as both the extraction target and the directory the CTF is read
         // from.
-        MWComponentOptions componentOptions = 
-            new MWComponentOptions(new MWCtfExtractLocation(path),
-                                   new MWCtfDirectorySource(path));
-        return componentOptions;
+        return new MWComponentOptions(new MWCtfExtractLocation(path),
+                                      new MWCtfDirectorySource(path));
     }
     
     public TestClass(String path) throws MWException
